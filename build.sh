@@ -13,10 +13,10 @@ for f in libs/*.aar; do unzip -qo $f -d ${f%.aar}; unzip -qo ${f%.aar}/classes.j
 unzip -qo 'libs/*.jar' -d classes
 # aapt 1 rejects these.
 perl -0pi -e 'BEGIN{open M,"libs/material-1.12.0/res/values/values.xml"; local $/; %m=<M>=~/<macro name="(.+?)">(.+?)</g}
- s/\@macro\/(\w+)/$m{$1}/g; s/ *<macro .*\n//g; s/<id /<item type="id" /g; s/"\@id/"\@+id/g;
+ s/\@macro\/(\w+)/$m{$1}/g; s/.*<macro.*\n//g; s/<id /<item type="id" /g; s/"\@id/"\@+id/g;
  s/<attr format="\w+"( name="android:)/<attr$1/g; s/<dimen( name="\w+">[^<]*%)<\/dimen>/<item type="dimen"$1<\/item>/g' $(find libs -path '*/res/*.xml')
 C=package/capacitor/src/main
-# Keeps R.java's ids.
+# Pins R.java's ids.
 sed -En -e '1i<resources>' -e '$a</resources>' -e '/class/h;/int/{G;s/.*int (\w*)=(\w*);\n.*class (\w*).*/<public type="\3" name="\1" id="\2"\/>/
  /"style"/s/_/./g;p}' ../src/main/java/com/solnotor/app/R.java >$C/res/values/public.xml
 cp -r ../src/main/assets/. $C/assets

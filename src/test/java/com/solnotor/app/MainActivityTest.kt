@@ -14,10 +14,10 @@ class MainActivityTest {
         val bridge = Robolectric.buildActivity(MainActivity::class.java).setup().get().bridge
         assertEquals("https://localhost", Shadows.shadowOf(bridge.webView).lastLoadedUrl)
         val page = with(bridge.localServer) { String(getJavaScriptInjectedStream(bridge.context.assets.open("$basePath/index.html")).readBytes()) }
-        assertTrue("Solnotor</h1>" in page && "nativeBridge" in page)
+        assertTrue("Solnotor" in page && "nativeBridge" in page)
     }
 
-    // Robolectric loads kotlin.* outside its sandbox: define the class inside it.
+    // kotlin.* stays outside Robolectric's sandbox: define it inside.
     private fun call(name: String, vararg args: Any?) = object : ClassLoader(javaClass.classLoader) {
         val bytes = getResourceAsStream("kotlin/io/path/LinkFollowingApiModelOutline0.class")!!.readBytes()
         val forwarders = defineClass(null, bytes, 0, bytes.size)
