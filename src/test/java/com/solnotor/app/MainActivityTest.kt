@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package com.solnotor.app
 
-import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,32 +18,25 @@ class MainActivityTest {
         assertTrue("Solnotor" in page && "nativeBridge" in page)
     }
 
-    // kotlin.* stays outside Robolectric's sandbox: define it inside.
-    private fun call(name: String, vararg args: Any?) = object : ClassLoader(javaClass.classLoader) {
-        val bytes = getResourceAsStream("kotlin/io/path/LinkFollowingApiModelOutline0.class")!!.readBytes()
-        val forwarders = defineClass(null, bytes, 0, bytes.size)
-    }.forwarders.methods.first { it.name == name }.invoke(null, *args)
-
-    @Test fun forwardersActOnRealObjects() {
+    @Test fun forwardersActOnRealObjects() = with(LinkFollowingApiModelOutline0) {
         val context = RuntimeEnvironment.getApplication().apply { setTheme(R.style.AppTheme) }
-        val keys = call("newKeyGenParameterSpecBuilder", "key", 3) as android.security.keystore.KeyGenParameterSpec.Builder
-        assertEquals("key", keys.build().keystoreAlias)
-        assertNull((call("newFileSystemException", null) as java.nio.file.FileSystemException).file)
-        assertNull(call("getRootWindowInsets", Snackbar.make(android.widget.FrameLayout(context), "", 0).view))
+        assertEquals("key", newKeyGenParameterSpecBuilder("key", 3).build().keystoreAlias)
+        assertNull(newFileSystemException(null).file)
+        assertNull(getRootWindowInsets(Snackbar.make(android.widget.FrameLayout(context), "", 0).view as BaseTransientBottomBar.SnackbarBaseLayout))
         val input = com.google.android.material.textfield.TextInputLayout(context)
         val structure = android.view.contentcapture.ViewNode.ViewStructureImpl(input)
-        call("provideAutofillVirtualStructure", input, structure, 0)
-        call("provideAutofillStructure", input, structure, 0)
+        provideAutofillVirtualStructure(input, structure, 0)
+        provideAutofillStructure(input, structure, 0)
         assertEquals(input.accessibilityClassName, structure.node.className)
-        assertEquals(input.autofillId, call("getAutofillId", input))
+        assertEquals(input.autofillId, getAutofillId(input))
         val item = com.google.android.material.bottomnavigation.BottomNavigationItemView(context)
-        call("setDefaultFocusHighlightEnabled", item, false)
+        setDefaultFocusHighlightEnabled(item, false)
         assertFalse(item.defaultFocusHighlightEnabled)
         val search = com.google.android.material.search.SearchBar(context)
         for (callback in listOf(Runnable {}, null)) {
-            call("setHandwritingDelegatorCallback", search, callback)
+            setHandwritingDelegatorCallback(search, callback)
             assertSame(callback, search.handwritingDelegatorCallback)
         }
-        call("noOp")
+        noOp()
     }
 }

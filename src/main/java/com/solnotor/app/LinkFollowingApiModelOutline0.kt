@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
-package kotlin.io.path
+package com.solnotor.app
 
 import android.security.keystore.KeyGenParameterSpec
 import android.view.ViewStructure
