@@ -18,7 +18,7 @@ class MainActivityTest {
         assertTrue("Solnotor" in page && "nativeBridge" in page)
     }
 
-    @Test fun forwardersActOnRealObjects() = with(LinkFollowingApiModelOutline0) {
+    @Test fun forwardersActOnRealObjects() = with(ApiForwarders) {
         val context = RuntimeEnvironment.getApplication().apply { setTheme(R.style.AppTheme) }
         assertEquals("key", newKeyGenParameterSpecBuilder("key", 3).build().keystoreAlias)
         assertNull(newFileSystemException(null).file)

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.nio.file.FileSystemException
 
 // Static forwarders to platform and Material component APIs.
-object LinkFollowingApiModelOutline0 {
+object ApiForwarders {
     @JvmStatic
     fun newKeyGenParameterSpecBuilder(str: String, i: Int): KeyGenParameterSpec.Builder {
         // The string is the keystore alias and the int a bit set of key purposes, both passed
