@@ -14,10 +14,10 @@ import java.nio.file.FileSystemException
 // Static forwarders to platform and Material component APIs.
 object ApiForwarders {
     @JvmStatic
-    fun newKeyGenParameterSpecBuilder(str: String, i: Int): KeyGenParameterSpec.Builder {
+    fun newKeyGenParameterSpecBuilder(keystoreAlias: String, purposes: Int): KeyGenParameterSpec.Builder {
         // The string is the keystore alias and the int a bit set of key purposes, both passed
         // unchanged to the platform builder.
-        return KeyGenParameterSpec.Builder(str, i)
+        return KeyGenParameterSpec.Builder(keystoreAlias, purposes)
     }
 
     @JvmStatic
@@ -33,9 +33,9 @@ object ApiForwarders {
     }
 
     @JvmStatic
-    fun newFileSystemException(str: String?): FileSystemException {
+    fun newFileSystemException(file: String?): FileSystemException {
         // A null path is accepted and leaves the exception without a file name.
-        return FileSystemException(str)
+        return FileSystemException(file)
     }
 
     @JvmStatic
@@ -54,12 +54,12 @@ object ApiForwarders {
     }
 
     @JvmStatic
-    fun provideAutofillStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, i: Int) {
-        textInputLayout.onProvideAutofillStructure(viewStructure, i)
+    fun provideAutofillStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, flags: Int) {
+        textInputLayout.onProvideAutofillStructure(viewStructure, flags)
     }
 
     @JvmStatic
-    fun provideAutofillVirtualStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, i: Int) {
-        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, i)
+    fun provideAutofillVirtualStructure(textInputLayout: TextInputLayout, viewStructure: ViewStructure, flags: Int) {
+        textInputLayout.onProvideAutofillVirtualStructure(viewStructure, flags)
     }
 }
