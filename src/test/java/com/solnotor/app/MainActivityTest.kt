@@ -10,8 +10,8 @@ import org.robolectric.*
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test fun launchShowsBundledPage() {
-        val webView = android.content.pm.PackageInfo().apply { packageName = "webview"; versionName = "130" }
-        org.robolectric.shadows.ShadowWebView.setCurrentWebViewPackage(webView)
+        val webViewPackage = android.content.pm.PackageInfo().apply { packageName = "webview"; versionName = "130" }
+        org.robolectric.shadows.ShadowWebView.setCurrentWebViewPackage(webViewPackage)
         val bridge = Robolectric.buildActivity(MainActivity::class.java).setup().get().bridge
         assertEquals("https://localhost", Shadows.shadowOf(bridge.webView).lastLoadedUrl)
         val page = with(bridge.localServer) { String(getJavaScriptInjectedStream(bridge.context.assets.open("$basePath/index.html")).readBytes()) }
